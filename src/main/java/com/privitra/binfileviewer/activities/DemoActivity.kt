@@ -1,0 +1,99 @@
+package com.privitra.binfileviewer.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import com.bumptech.glide.Glide
+import com.privitra.binfileviewer.R
+import com.privitra.binfileviewer.databinding.ActivityDemoBinding
+import com.common.module.model.AdDataResponse
+import com.common.module.model.ChangeStatus
+import com.google.gson.Gson
+import interfaces.BaseView
+import app.ui.FileUtils
+
+/**
+ * Promo screen built from the locally read ad data. The button opens the store link, and skip goes
+ * on to MainActivity.
+ */
+class DemoActivity :
+    BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    private lateinit var adDataResponse: AdDataResponse
+
+    private fun init() {
+        val response = FileUtils.readDataFile(this)
+        adDataResponse = Gson().fromJson(response, AdDataResponse::class.java)
+        val data = adDataResponse.getChangeStatus()
+        // A failed logo load is caught, so the texts below are still filled.
+        try {
+            Glide.with(this)
+                .load(data?.appLogo)
+                .into(binding.ivLogo)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        binding.tvDescription.text = data?.description
+        // "##" splits the button text into name and label; e.g. "Get##Install" gives "Get" and
+        // "Install". Trailing empty pieces are dropped, and any count other than 2 shows the whole
+        // text on the button.
+        val name_page: Array<String> =
+            data?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }
+                ?.toTypedArray() ?: arrayOf()
+        if (name_page.size == 2) {
+            binding.tvName.text = name_page[0]
+            binding.tvNavigate.text = name_page[1]
+        } else {
+            binding.tvNavigate.text = data?.buttonText
+        }
+        setUpClickListeners()
+    }
+
+    private fun setUpClickListeners() {
+        binding.tvNavigate.setOnClickListener(this)
+        binding.tvSkip.setOnClickListener(this)
+    }
+
+    override fun getPresenter(): BaseView? {
+        return null
+    }
+
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.tvNavigate) {
+            val data: ChangeStatus? = adDataResponse.getChangeStatus()
+            openPlayStore(data?.playStoreUrl)
+
+        } else if (view?.id == R.id.tvSkip) {
+            openMainActivity()
+        }
+    }
+
+    private fun openPlayStore(url: String?) {
+        // With no store URL the button does nothing.
+        if (url != null) {
+            val marketIntent = Intent(Intent.ACTION_VIEW)
+            marketIntent.data = Uri.parse(url)
+            startActivity(marketIntent)
+        }
+    }
+
+    private fun openMainActivity() {
+        val mainIntent = Intent(this, MainActivity::class.java)
+        // finish removes this screen, so back from MainActivity does not return here.
+        mainIntent.putExtra("comeFromDemo", true)
+        startActivity(mainIntent)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // Back closes every activity in the task instead of returning.
+        finishAffinity()
+    }
+}

@@ -1,0 +1,61 @@
+package com.privitra.binfileviewer.application
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import appsupport.AppSupport
+import appsupport.SupportApplication
+import com.privitra.binfileviewer.activities.BaseActivity
+import app.ui.DataFileNames
+import com.common.module.storage.AppPref
+import com.common.module.utils.setBaseWindowDimensions
+
+import java.util.Date
+import java.util.Random
+
+class BaseApplication : SupportApplication(), LifecycleEventObserver {
+
+    companion object {
+        lateinit var instance: BaseApplication
+
+        var isAppActive = true
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned first so other code can read instance once onCreate has begun. Reading it
+        // before then throws UninitializedPropertyAccessException.
+        instance = this
+        AppSupport.install(this)
+        AppPref.initialize(this)
+        setBaseWindowDimensions(this)
+        // Observes the whole process rather than one activity, so ON_STOP means every activity has
+        // stopped.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> {
+                // The background flag is set only while DataFileNames is not initialized.
+                if (!DataFileNames.isInitialized()) {
+                    BaseActivity.setAppInBackground(true)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun generateId(): Int {
+        return try {
+            (Date().time / 1000L % Integer.MAX_VALUE).toInt()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val rnd = Random()
+            // Fallback id falls in 10..9008.
+            rnd.nextInt(8999) + 10
+        }
+    }
+}
