@@ -54,22 +54,22 @@ class ConvertedFilesAdapter(private val lstConvertedFiles: ArrayList<ModelConver
 
         holder.binding.ivPrimaryAction.setOnClickListener {
             // The position is the one captured at bind time.
-            onConvertedFilesItemClick.onPrimaryActionClick(position, modelConvertedFiles)
+            onConvertedFilesItemClick.onShare(position, modelConvertedFiles)
         }
         holder.binding.ivSecondaryAction.setOnClickListener {
-            onConvertedFilesItemClick.onSecondaryActionClick(position, modelConvertedFiles)
+            onConvertedFilesItemClick.onDelete(position, modelConvertedFiles)
         }
         // A long press switches the list into selection mode
         holder.itemView.setOnLongClickListener {
             // Only sets the flag; rows already on screen keep their layout until they are rebound.
             selectionMode = true
-            onConvertedFilesItemClick.onItemLongClick(position, modelConvertedFiles)
+            onConvertedFilesItemClick.onItemLongPress(position, modelConvertedFiles)
             // Returning true consumes the long press, so no click follows it.
             true
         }
 
         holder.itemView.setOnClickListener {
-            onConvertedFilesItemClick.onItemClick(position, modelConvertedFiles)
+            onConvertedFilesItemClick.onRowClick(position, modelConvertedFiles)
         }
 
     }

@@ -9,7 +9,8 @@ import com.privitra.binfileviewer.R
 import com.privitra.binfileviewer.datalayers.model.ModelDirectories
 import app.binding.ItemFileManagerBinding
 import app.interfaces.OnDirectoryItemClick
-import app.ui.FileUtils
+import app.ui.isImageFile
+import app.ui.isVideoFile
 import java.io.File
 
 class DirectoriesAdapter(
@@ -37,9 +38,9 @@ class DirectoriesAdapter(
         holder.binding.tvDate.text = modelDirectories.date
         // Image and video checks win over the model's own icon, which is used only when neither
         // matches.
-        if (FileUtils.isImageFile(modelDirectories.path)) {
+        if (isImageFile(modelDirectories.path)) {
             holder.binding.ivIcon.setImageResource(R.drawable.ic_image)
-        } else if (FileUtils.isVideoFile(modelDirectories.path)) {
+        } else if (isVideoFile(modelDirectories.path)) {
             holder.binding.ivIcon.setImageResource(R.drawable.ic_video)
         } else {
             holder.binding.ivIcon.setImageResource(modelDirectories.icon)
@@ -47,7 +48,7 @@ class DirectoriesAdapter(
 
         // The position is the one captured at bind time.
         holder.itemView.setOnClickListener {
-            onItemClick.onItemClick(position, modelDirectories)
+            onItemClick.onDirectoryClicked(position, modelDirectories)
         }
         // The indicator is only shown for folders
         if (File(modelDirectories.path).isFile) {

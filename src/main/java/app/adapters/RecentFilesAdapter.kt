@@ -9,7 +9,11 @@ import com.privitra.binfileviewer.R
 import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
 import app.binding.ItemConvertedFilesBinding
 import app.interfaces.ItemActionListener
-import app.ui.FileUtils
+import app.ui.isApkFile
+import app.ui.isAudioFile
+import app.ui.isImageFile
+import app.ui.isPdfFile
+import app.ui.isVideoFile
 
 /**
  * Uses the same row layout as the converted files list. Stores the caller's list as given, so
@@ -44,15 +48,15 @@ class RecentFilesAdapter(private val context: Context,
         holder.binding.tvFileSize.text = modelRecentFiles.fileSize
         // The first matching check wins, and unmatched paths get the generic icon. Every branch
         // sets an icon, so a recycled row never keeps the previous one.
-        if (FileUtils.isImageFile(modelRecentFiles.path)) {
+        if (isImageFile(modelRecentFiles.path)) {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_image)
-        } else if (FileUtils.isVideoFile(modelRecentFiles.path)) {
+        } else if (isVideoFile(modelRecentFiles.path)) {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_video)
-        } else if (FileUtils.isAudioFile(modelRecentFiles.path)) {
+        } else if (isAudioFile(modelRecentFiles.path)) {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_music)
-        } else if (FileUtils.isApkFile(modelRecentFiles.path)) {
+        } else if (isApkFile(modelRecentFiles.path)) {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_apk)
-        } else if (FileUtils.isPdfFile(modelRecentFiles.path)) {
+        } else if (isPdfFile(modelRecentFiles.path)) {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_pdf)
         } else {
             holder.binding.ivFileIcon.setImageResource(R.drawable.ic_file)
@@ -74,10 +78,10 @@ class RecentFilesAdapter(private val context: Context,
         holder.binding.cbSelect.isChecked=modelRecentFiles.isSelected
 
         holder.binding.ivPrimaryAction.setOnClickListener {
-            onRecentFilesItemClick.onPrimaryActionClick(position,modelRecentFiles)
+            onRecentFilesItemClick.onItemShare(position,modelRecentFiles)
         }
         holder.binding.ivSecondaryAction.setOnClickListener {
-            onRecentFilesItemClick.onSecondaryActionClick(position,modelRecentFiles)
+            onRecentFilesItemClick.onItemDeleteRequested(position,modelRecentFiles)
 
         }
         // A long press switches the list into selection mode

@@ -95,7 +95,7 @@ fun Activity.showDialogForPdfName(
     binding.btnRename.setOnClickListener {
         // A blank or whitespace-only name keeps the dialog open and shows an error on the field.
         if (!binding.etName.text.toString().isBlank()) {
-            renameInterface.onRename(binding.etName.text.toString())
+            renameInterface.onNameChanged(binding.etName.text.toString())
             dialog.dismiss()
         } else {
             binding.etName.error = getString(R.string.enter_valid_pdf_name)

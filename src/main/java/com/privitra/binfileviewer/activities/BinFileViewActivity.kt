@@ -4,25 +4,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.privitra.binfileviewer.R
-import com.privitra.binfileviewer.databinding.ActivityBinFileViewBinding
+import app.binding.BinFileViewBinding as ActivityBinFileViewBinding
 import app.ui.AdsUtils
-import app.ui.AppConstants
-import d7.c_2
-import e7.j_2
-import h4.b_2
+import app.ui.pathForBinView
 import interfaces.BaseView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.exbin.auxiliary.binary_data.array.paged.ByteArrayPagedData
+import org.exbin.bined.CodeType
 import java.io.File
 import java.io.FileInputStream
 
 class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBinFileViewBinding::inflate),
     BaseView, View.OnClickListener {
 
-    override fun getViewCallbacks(): BaseView {
+    override fun getPresenter(): BaseView {
         return this
     }
 
@@ -36,7 +35,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
     private fun getFilePath(): String {
         // The template turns a missing extra into the text "null", a path that fails the exists
         // check.
-        return "${intent.getStringExtra(AppConstants.pathForBinView)}"
+        return "${intent.getStringExtra(pathForBinView)}"
     }
 
     private fun setupToolbar() {
@@ -49,7 +48,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
 
     private fun showFileInfo() {
         val file = File(getFilePath())
-        binding.tbWithSpinner.tvFileInfo.text = b_2.b(file)
+        binding.tbWithSpinner.tvFileInfo.text = file.nameWithoutExtension
     }
 
     override fun onClick(view: View?) {
@@ -62,22 +61,22 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
         fun onCodeTypeSelected(index: Int, item: String?, position: Int, text: String) {
             when (position) {
                 0 -> showCodeArea(
-                    j_2.HEXADECIMAL,
+                    CodeType.HEXADECIMAL,
                     binding.tbWithSpinner.spRowWidth.text.toString().toInt()
                 )
 
                 1 -> showCodeArea(
-                    j_2.OCTAL,
+                    CodeType.OCTAL,
                     binding.tbWithSpinner.spRowWidth.text.toString().toInt()
                 )
 
                 2 -> showCodeArea(
-                    j_2.BINARY,
+                    CodeType.BINARY,
                     binding.tbWithSpinner.spRowWidth.text.toString().toInt()
                 )
 
                 3 -> showCodeArea(
-                    j_2.DECIMAL,
+                    CodeType.DECIMAL,
                     binding.tbWithSpinner.spRowWidth.text.toString().toInt()
                 )
             }
@@ -86,10 +85,10 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
         fun onRowWidthSelected(index: Int, item: String?, position: Int, text: String) {
             // Matched on display text; any label other than these three falls back to DECIMAL.
             val codeType = when (binding.tbWithSpinner.spCodeType.text.toString()) {
-                "Hex" -> j_2.HEXADECIMAL
-                "Octal" -> j_2.OCTAL
-                "Binary" -> j_2.BINARY
-                else -> j_2.DECIMAL
+                "Hex" -> CodeType.HEXADECIMAL
+                "Octal" -> CodeType.OCTAL
+                "Binary" -> CodeType.BINARY
+                else -> CodeType.DECIMAL
             }
             // Only positions 0 and 1 map to a width (8 and 16); others do nothing.
             when (position) {
@@ -99,8 +98,8 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
         }
         // No listener is set yet, so the initial load comes only from the explicit call below.
         binding.tbWithSpinner.spCodeType.selectItemByIndex(0)
-        showCodeArea(j_2.HEXADECIMAL, 8)
-        binding.tbWithSpinner.spCodeType.setOnSpinnerItemSelectedListener { index, item, position, text ->
+        showCodeArea(CodeType.HEXADECIMAL, 8)
+        binding.tbWithSpinner.spCodeType.setOnSpinnerItemSelectedListener<String> { index, item, position, text ->
             onCodeTypeSelected(
                 index,
                 item,
@@ -110,7 +109,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
         }
 
         binding.tbWithSpinner.spRowWidth.selectItemByIndex(0)
-        binding.tbWithSpinner.spRowWidth.setOnSpinnerItemSelectedListener { index, item, position, text ->
+        binding.tbWithSpinner.spRowWidth.setOnSpinnerItemSelectedListener<String> { index, item, position, text ->
             onRowWidthSelected(
                 index,
                 item,
@@ -122,9 +121,9 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
 
     // Loading
     private var loadJob: Job? = null
-    val content = c_2()
+    val content = ByteArrayPagedData()
 
-    private fun showCodeArea(codeType: j_2, maxBytesPerRow: Int) {
+    private fun showCodeArea(codeType: CodeType, maxBytesPerRow: Int) {
         // Keep the old job so the new load can join it; cancel only requests a stop, and the old
         // load may still be appending to the shared content until it checks isActive.
         val previousJob = loadJob
@@ -132,11 +131,11 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
             // wait until the replaced load has stopped, then read into empty data
             previousJob?.join()
-            content.j()
+            content.clear()
             try {
                 val file = File(getFilePath())
                 if (!file.exists()) {
-                    content.j()
+                    content.clear()
                     return@launch
                 }
                 val localContent = content
@@ -149,10 +148,10 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
                     while ((input.read(buffer).also { count = it }) != -1) {
                         // stop reading once this load was cancelled
                         if (!isActive) {
-                            content.j()
+                            content.clear()
                             return@launch
                         }
-                        localContent.k(localContent.dataSize, buffer, 0, count)
+                        localContent.insert(localContent.dataSize, buffer, 0, count)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -160,7 +159,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
                     // Checked again on the main thread, since cancellation can arrive after the
                     // read loop ends; the loading view is hidden either way.
                     if (!isActive) {
-                        content.j()
+                        content.clear()
                         return@withContext
                     } else {
                         binding.codeArea.setCodeType(codeType)
@@ -169,13 +168,13 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
                     }
                 }
             } catch (e: OutOfMemoryError) {
-                content.j()
+                content.clear()
                 withContext(Dispatchers.Main) {
                     binding.llLoading.visibility = View.GONE
                     showMessage("Can't able to load file!", true)
                 }
             } catch (e: Exception) {
-                content.j()
+                content.clear()
                 withContext(Dispatchers.Main) {
                     binding.llLoading.visibility = View.GONE
                 }
@@ -199,7 +198,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
 
     override fun onDestroy() {
         loadJob?.cancel()
-        content.j()
+        content.clear()
         super.onDestroy()
     }
 }

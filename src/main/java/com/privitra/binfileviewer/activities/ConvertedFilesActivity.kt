@@ -9,18 +9,19 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.privitra.binfileviewer.R
-import com.privitra.binfileviewer.databinding.ActivityConvertedFilesBinding
+import app.binding.ConvertedFilesBinding as ActivityConvertedFilesBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelConvertedFiles
 import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
 import interfaces.BaseView
-import interfaces.OnConvertedFilesItemClick
+import app.interfaces.OnConvertedFilesItemClick
 import app.ui.AdsUtils
-import app.ui.DateUtils
-import app.ui.Dialogs
-import app.ui.FileUtils
-import x3.n_2
+import app.ui.formatDate
+import app.ui.formatFileSize
+import app.ui.getUri
+import app.ui.openPdfFile
+import app.ui.showOptionDialog
 import java.io.File
 
 /**
@@ -55,7 +56,7 @@ class ConvertedFilesActivity :
     private fun handleShareResult(result: ActivityResult) {
         // Any return from the share chooser or the viewer turns this flag off, whatever the result
         // code.
-        BaseActivity.isAppOpenAdEnabled = false
+        BaseActivity.skipAdOnResume = false
 
     }
 
@@ -84,8 +85,8 @@ class ConvertedFilesActivity :
     }
 
     private fun setUpAdBanner() {
-        AdsUtils.loadBannerAd(this, binding.incAdLayout.flAdContainer)
-        AdsUtils.loadInterstitialAd(this)
+        AdsUtils.loadBanner(this, binding.incAdLayout.adContainer)
+        AdsUtils.loadInterstitial(this)
     }
 
     private fun setUpClickListeners() {
@@ -110,13 +111,13 @@ class ConvertedFilesActivity :
                 val fileItem = ModelConvertedFiles(
                     file.path,
                     file.name,
-                    DateUtils.formatDate(file.lastModified()),
-                    FileUtils.formatFileSize(File(file.path)).toString()
+                    formatDate(file.lastModified()),
+                    formatFileSize(File(file.path)).toString()
                 )
                 convertedFiles.add(fileItem)
             }
         }
-        n_2.u(convertedFiles)
+        convertedFiles.reverse()
         convertedFilesAdapter = ConvertedFilesAdapter(convertedFiles, this)
         binding.rvConvertedFiles.adapter = convertedFilesAdapter
         convertedFilesAdapter.notifyDataSetChanged()
@@ -174,7 +175,7 @@ class ConvertedFilesActivity :
             exitSelectionMode()
         } else {
             super.onBackPressed()
-            AdsUtils.showInterstitialAd(this)
+            AdsUtils.showInterstitial(this)
         }
     }
 
@@ -183,8 +184,8 @@ class ConvertedFilesActivity :
     }
 
     override fun onComplete() {
-        AdsUtils.loadBannerAd(this, binding.incAdLayout.flAdContainer)
-        AdsUtils.loadInterstitialAd(this)
+        AdsUtils.loadBanner(this, binding.incAdLayout.adContainer)
+        AdsUtils.loadInterstitial(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,7 +197,7 @@ class ConvertedFilesActivity :
         if (view?.id == R.id.ivBack) {
             onBackPressed()
         } else if (view?.id == R.id.ivToolbarDelete) {
-            Dialogs.showOptionDialog(this@ConvertedFilesActivity) { deleteFilesDialog: View? ->
+            showOptionDialog { deleteFilesDialog: View? ->
                 for (file in this@ConvertedFilesActivity.selectedFiles) {
                     val fileToDelete = File(file.path)
                     if (fileToDelete.exists()) {
@@ -212,7 +213,7 @@ class ConvertedFilesActivity :
         } else if (view?.id == R.id.ivToolbarShare) {
             val uris = ArrayList<Uri>()
             for (file in selectedFiles) {
-                uris.add(FileUtils.getFileUri(File(file.path), this@ConvertedFilesActivity))
+                uris.add(getUri(File(file.path), this@ConvertedFilesActivity))
             }
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND_MULTIPLE
@@ -235,7 +236,7 @@ class ConvertedFilesActivity :
      * Grants the receiving app read access to this one content URI.
      */
     override fun onShare(position: Int, file: ModelConvertedFiles) {
-        val fileUri = FileUtils.getFileUri(File(file.path), this@ConvertedFilesActivity)
+        val fileUri = getUri(File(file.path), this@ConvertedFilesActivity)
 
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "application/pdf"
@@ -246,7 +247,7 @@ class ConvertedFilesActivity :
     }
 
     override fun onDelete(position: Int, file: ModelConvertedFiles) {
-        Dialogs.showOptionDialog(this@ConvertedFilesActivity) { view: View? ->
+        showOptionDialog { view: View? ->
             val fileToDelete = File(file.path)
             // The list entry and the recent row go only when the delete succeeds. The adapter
             // refreshes either way.
@@ -286,7 +287,7 @@ class ConvertedFilesActivity :
                 file.name,
                 true
             )
-            FileUtils.openPdfFile(file.path, this@ConvertedFilesActivity, shareLauncher)
+            openPdfFile(file.path, this@ConvertedFilesActivity, shareLauncher)
         } else {
             if (file.isSelected) {
                 file.isSelected = false
@@ -324,9 +325,9 @@ class ConvertedFilesActivity :
         val recentFiles = ModelRecentFiles(
             path = path,
             date = date,
-            size = size,
+            fileSize = size,
             name = name,
-            isInternal = isInternal
+            isConverted = isInternal
         )
         recentFilesDao?.insert(recentFiles)
     }

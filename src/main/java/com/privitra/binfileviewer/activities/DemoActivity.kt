@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.privitra.binfileviewer.R
-import com.privitra.binfileviewer.databinding.ActivityDemoBinding
+import app.binding.DemoBinding as ActivityDemoBinding
 import com.common.module.model.AdDataResponse
 import com.common.module.model.ChangeStatus
 import com.google.gson.Gson
 import interfaces.BaseView
-import app.ui.FileUtils
+import app.ui.readDataFile
 
 /**
  * Promo screen built from the locally read ad data. The button opens the store link, and skip goes
@@ -28,7 +28,7 @@ class DemoActivity :
     private lateinit var adDataResponse: AdDataResponse
 
     private fun init() {
-        val response = FileUtils.readDataFile(this)
+        val response = readDataFile()
         adDataResponse = Gson().fromJson(response, AdDataResponse::class.java)
         val data = adDataResponse.getChangeStatus()
         // A failed logo load is caught, so the texts below are still filled.

@@ -12,33 +12,40 @@ import app.adapters.DirectoriesAdapter
 import ads.AdsHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.privitra.binfileviewer.R
-import com.privitra.binfileviewer.databinding.ActivityFileManagerBinding
+import app.binding.FileManagerBinding as ActivityFileManagerBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelDirectories
 import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
-import font.PdfFont
 import interfaces.BaseView
-import interfaces.OnDirectoryItemClick
-import interfaces.RenameListener
+import app.interfaces.OnDirectoryItemClick
+import app.listener.RenameListener
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pdf.PdfContentStream
-import pdf.PdfDocument
-import pdf.PdfPage
-import reader.FileContent
+import org.exbin.auxiliary.binary_data.array.ByteArrayEditableData
 import app.ui.AdsUtils
 import utils.BinTextParser
-import app.ui.DateUtils
-import app.ui.Dialogs
-import app.ui.FileUtils
-import utils.binReaderClickKey
-import utils.pathForBinView
-import utils.setupLayoutManager
+import app.ui.binReaderClickKey
+import app.ui.formatDate
+import app.ui.formatFileSize
+import app.ui.getBinToPdfDirectory
+import app.ui.isApkFile
+import app.ui.isAudioFile
+import app.ui.isImageFile
+import app.ui.isVideoFile
+import app.ui.openPdfFile
+import app.ui.pathForBinView
+import app.ui.setupLayoutManager
+import app.ui.showDialogForPdfName
+import app.ui.showYesNoDialog
 import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
@@ -124,13 +131,13 @@ class FileManagerActivity :
     }
 
     private fun setupEmptyView() {
-        binding.rvFileManager.setEmptyView(findViewById(R.id.llEmptyViewMain))
+        binding.rvFileManager.setEmptyView(binding.incRecycleEmptyView.root)
         binding.rvFileManager.setEmptyData(this.getString(R.string.no_files), R.drawable.ic_empty_image, true)
     }
 
     private fun initDatabase() {
         recentFilesDao =
-            RecentFileDatabase.getInstance(this).getRecentFilesDao()
+            RecentFileDatabase.getInstance(this).recentFilesDao
     }
 
     override fun onClick(v: View?) {
@@ -183,7 +190,7 @@ class FileManagerActivity :
                             ModelDirectories(
                                 listFile[i].name,
                                 R.drawable.ic_folder,
-                                DateUtils.formatDate(listFile[i].lastModified()),
+                                formatDate(listFile[i].lastModified()),
                                 count1?.size.toString() + " " + this.getString(R.string.items),
                                 fileDir.path
                             )
@@ -191,49 +198,49 @@ class FileManagerActivity :
                     } else {
                         when {
 
-                            FileUtils.isImageFile(listFile[i].path) -> {
+                            isImageFile(listFile[i].path) -> {
                                 directories.add(
                                     ModelDirectories(
                                         listFile[i].name,
                                         R.drawable.ic_image,
-                                        DateUtils.formatDate(listFile[i].lastModified()),
-                                        FileUtils.formatFileSize(File(listFile[i].path)).toString(),
+                                        formatDate(listFile[i].lastModified()),
+                                        formatFileSize(File(listFile[i].path)).toString(),
                                         listFile[i].path
                                     )
                                 )
                             }
 
-                            FileUtils.isVideoFile(listFile[i].path) -> {
+                            isVideoFile(listFile[i].path) -> {
                                 directories.add(
                                     ModelDirectories(
                                         listFile[i].name,
                                         R.drawable.ic_video,
-                                        DateUtils.formatDate(listFile[i].lastModified()),
-                                        FileUtils.formatFileSize(File(listFile[i].path)).toString(),
+                                        formatDate(listFile[i].lastModified()),
+                                        formatFileSize(File(listFile[i].path)).toString(),
                                         fileDir.path
                                     )
                                 )
                             }
 
-                            FileUtils.isAudioFile(listFile[i].path) -> {
+                            isAudioFile(listFile[i].path) -> {
                                 directories.add(
                                     ModelDirectories(
                                         listFile[i].name,
                                         R.drawable.ic_music,
-                                        DateUtils.formatDate(listFile[i].lastModified()),
-                                        FileUtils.formatFileSize(File(listFile[i].path)).toString(),
+                                        formatDate(listFile[i].lastModified()),
+                                        formatFileSize(File(listFile[i].path)).toString(),
                                         fileDir.path
                                     )
                                 )
                             }
 
-                            FileUtils.isApkFile(listFile[i].path) -> {
+                            isApkFile(listFile[i].path) -> {
                                 directories.add(
                                     ModelDirectories(
                                         listFile[i].name,
                                         R.drawable.ic_apk,
-                                        DateUtils.formatDate(listFile[i].lastModified()),
-                                        FileUtils.formatFileSize(File(listFile[i].path)).toString(),
+                                        formatDate(listFile[i].lastModified()),
+                                        formatFileSize(File(listFile[i].path)).toString(),
                                         fileDir.path
                                     )
                                 )
@@ -244,8 +251,8 @@ class FileManagerActivity :
                                     ModelDirectories(
                                         listFile[i].name,
                                         R.drawable.ic_file,
-                                        DateUtils.formatDate(listFile[i].lastModified()),
-                                        FileUtils.formatFileSize(File(listFile[i].path)).toString(),
+                                        formatDate(listFile[i].lastModified()),
+                                        formatFileSize(File(listFile[i].path)).toString(),
                                         fileDir.path
                                     )
                                 )
@@ -297,8 +304,8 @@ class FileManagerActivity :
             if (isPickerMode()) {
                 saveRecentFile(
                     dir.path,
-                    DateUtils.formatDate(dir.lastModified()),
-                    FileUtils.formatFileSize(dir).toString(),
+                    formatDate(dir.lastModified()),
+                    formatFileSize(dir).toString(),
                     dir.name,
                     false
                 )
@@ -306,8 +313,7 @@ class FileManagerActivity :
                 intent.putExtra(pathForBinView, file.toString())
                 this.startActivity(intent)
             } else {
-                Dialogs.showRenameDialog(
-                    this@FileManagerActivity,
+                showDialogForPdfName(
                     this,
                     { onSavePdfClicked(file, it) },
                     dir.nameWithoutExtension
@@ -328,7 +334,7 @@ class FileManagerActivity :
     }
 
     private fun onSavePdfClicked(file: File, dialog: View) {
-        val path = FileUtils.getBinToPdfDirectory(this)
+        val path = getBinToPdfDirectory(this)
 
         val pdfFileName = pdfName
 
@@ -353,8 +359,8 @@ class FileManagerActivity :
         }
         // Any read failure is swallowed: no PDF is started and no message appears.
         try {
-            val content = FileContent()
-            content.readFrom(FileInputStream(file))
+            val content = ByteArrayEditableData()
+            content.loadFromStream(FileInputStream(file))
             val out = content.data
             createPdf(out, fullFilePath)
         } catch (_: Exception) {
@@ -409,7 +415,7 @@ class FileManagerActivity :
     private fun showCancelDialog() {
         // Once job is cancelled or finished, no dialog appears.
         if (job.isActive) {
-            dialog = Dialogs.showYesNoDialog(this, ::onCancelPdfConfirmed, ::onCancelDialogDismissed)
+            dialog = showYesNoDialog(::onCancelPdfConfirmed, ::onCancelDialogDismissed)
         }
     }
 
@@ -432,17 +438,17 @@ class FileManagerActivity :
         scope.launch {
             isSavingPdf = true
             val binText: ArrayList<String> = BinTextParser.parse(fileOut)
-            PdfDocument().use { doc ->
+            PDDocument().use { doc ->
 
-                val font = PdfFont.HELVETICA
+                val font = PDType1Font.HELVETICA
                 val fontSize = 11f
                 val lineHeight = fontSize * 1.5f
                 val pageMargin = 50f
 
-                var page = PdfPage()
+                var page = PDPage()
                 doc.addPage(page)
 
-                var content = PdfContentStream(doc, page)
+                var content = PDPageContentStream(doc, page)
 
                 val x = page.mediaBox.lowerLeftX + pageMargin
                 val startY = page.mediaBox.upperRightY - pageMargin
@@ -465,10 +471,10 @@ class FileManagerActivity :
                         content.endText()
                         content.close()
 
-                        page = PdfPage()
+                        page = PDPage()
                         doc.addPage(page)
 
-                        content = PdfContentStream(doc, page)
+                        content = PDPageContentStream(doc, page)
                         content.beginText()
                         content.setFont(font, fontSize)
                         content.newLineAtOffset(x, startY)
@@ -495,11 +501,11 @@ class FileManagerActivity :
                 dialog?.dismiss()
                 if (File(fullFilePath).exists()) {
                     isSavingPdf = false
-                    FileUtils.openPdfFile(fullFilePath, this@FileManagerActivity, activityResultLauncher)
+                    openPdfFile(fullFilePath, this@FileManagerActivity, activityResultLauncher)
                     saveRecentFile(
                         fullFilePath,
-                        DateUtils.formatDate(File(fullFilePath).lastModified()),
-                        FileUtils.formatFileSize(File(fullFilePath)).toString(),
+                        formatDate(File(fullFilePath).lastModified()),
+                        formatFileSize(File(fullFilePath)).toString(),
                         File(fullFilePath).name,
                         true
                     )
@@ -509,7 +515,7 @@ class FileManagerActivity :
 
     }
 
-    override fun getViewCallbacks(): BaseView {
+    override fun getPresenter(): BaseView {
         return this
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.privitra.binfileviewer.R
 import com.common.module.databinding.CommanActivityWebviewAllBinding
 import interfaces.BaseView
-import r4.g_2
 
 /**
  * Shows HTML license files bundled under assets/license in a WebView.
@@ -59,7 +58,7 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
             val list = this.assets.list("license")
             if (list != null) {
                 for (item in list) {
-                    if (!TextUtils.isEmpty(item) && g_2.k(item, ".html", false, 2, null)) {
+                    if (!TextUtils.isEmpty(item) && item.endsWith(".html")) {
                         binding.wvAll.loadUrl("file:///android_asset/license/" + item)
                     }
                 }

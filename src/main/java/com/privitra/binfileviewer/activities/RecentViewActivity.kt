@@ -11,31 +11,31 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.privitra.binfileviewer.R
-import com.privitra.binfileviewer.databinding.ActivityRecentViewBinding
+import app.binding.RecentViewBinding as ActivityRecentViewBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
-import listeners.BaseView
-import listeners.ItemActionListener
-import utils.formatDate
-import utils.formatFileSize
-import utils.getFileUri
-import utils.isApkFile
-import utils.isAudioFile
-import utils.isImageFile
-import utils.isPdfFile
-import utils.isVideoFile
-import utils.loadBanner
-import utils.loadInterstitial
-import utils.openPdfFile
-import utils.pathForBinView
-import utils.showInterstitial
-import utils.showOptionDialog
+import interfaces.BaseView
+import app.interfaces.ItemActionListener
+import app.ui.formatDate
+import app.ui.formatFileSize
+import app.ui.getUri
+import app.ui.isApkFile
+import app.ui.isAudioFile
+import app.ui.isImageFile
+import app.ui.isPdfFile
+import app.ui.isVideoFile
+import app.ui.AdsUtils.loadBanner
+import app.ui.AdsUtils.loadInterstitial
+import app.ui.openPdfFile
+import app.ui.pathForBinView
+import app.ui.AdsUtils.showInterstitial
+import app.ui.showOptionDialog
 import java.io.File
 
 class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecentViewBinding::inflate), BaseView,
     ItemActionListener, View.OnClickListener {
-    override fun getListener(): BaseView {
+    override fun getPresenter(): BaseView {
         return this
     }
 
@@ -53,7 +53,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultCallback { result: ActivityResult -> BaseActivity.isExternalLaunch = false })
+            ActivityResultCallback { result: ActivityResult -> BaseActivity.skipAdOnResume = false })
 
     private fun exitSelectionMode() {
         selectionMode = false
@@ -131,7 +131,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
     }
 
     private fun initDao() {
-        recentFilesDao = RecentFileDatabase.getInstance(this).getRecentFilesDao()
+        recentFilesDao = RecentFileDatabase.getInstance(this).recentFilesDao
     }
 
     private fun insertRecentFile(
@@ -188,8 +188,8 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
 
     private fun showTitle() {
         binding.incToolbarLayout.ivBack.visibility = View.VISIBLE
-        binding.incToolbarLayout.tvTitle.visibility = View.VISIBLE
-        binding.incToolbarLayout.tvTitle.text = getString(R.string.recent_files)
+        binding.incToolbarLayout.tvToolbarTitle.visibility = View.VISIBLE
+        binding.incToolbarLayout.tvToolbarTitle.text = getString(R.string.recent_files)
     }
 
     override fun onItemLongClick(position: Int, modelRecentFiles: ModelRecentFiles) {
@@ -262,7 +262,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
 
     override fun onItemDeleteRequested(position: Int, modelRecentFiles: ModelRecentFiles) {
         // A confirmed single delete removes the row from both the database and the shown list.
-        dialog = showOptionDialog(this) {
+        dialog = showOptionDialog {
             recentFilesDao?.delete(modelRecentFiles)
             recentFiles.remove(modelRecentFiles)
             adapter?.notifyDataSetChanged()
@@ -270,7 +270,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
     }
 
     override fun onItemShare(position: Int, modelRecentFiles: ModelRecentFiles) {
-        val uri: Uri = getFileUri(File(modelRecentFiles.path), this)
+        val uri: Uri = getUri(File(modelRecentFiles.path), this)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.setType("application/pdf")
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
@@ -285,7 +285,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
         if (id != null && id == R.id.ivBack) {
             onBackPressed()
         } else if (id != null && id == R.id.ivToolbarDelete) {
-            dialog = showOptionDialog(this) {
+            dialog = showOptionDialog {
                 // Each row is deleted through a copy that keeps its id and the other listed
                 // fields.
                 for (files in selectedFiles) {
@@ -314,7 +314,7 @@ class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecen
         } else if (id != null && id == R.id.ivToolbarShare) {
             val uris = ArrayList<Uri?>()
             for (files in selectedFiles) {
-                uris.add(getFileUri(File(files.path), this))
+                uris.add(getUri(File(files.path), this))
             }
             val shareIntent = Intent()
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE)

@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import appsupport.AppSupport
-import appsupport.SupportApplication
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import com.privitra.binfileviewer.activities.BaseActivity
-import app.ui.DataFileNames
+import app.ui.initialized
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : SupportApplication(), LifecycleEventObserver {
+class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
 
     companion object {
         lateinit var instance: BaseApplication
@@ -28,7 +28,7 @@ class BaseApplication : SupportApplication(), LifecycleEventObserver {
         // Assigned first so other code can read instance once onCreate has begun. Reading it
         // before then throws UninitializedPropertyAccessException.
         instance = this
-        AppSupport.install(this)
+        MultiDex.install(this)
         AppPref.initialize(this)
         setBaseWindowDimensions(this)
         // Observes the whole process rather than one activity, so ON_STOP means every activity has
@@ -39,8 +39,8 @@ class BaseApplication : SupportApplication(), LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_STOP -> {
-                // The background flag is set only while DataFileNames is not initialized.
-                if (!DataFileNames.isInitialized()) {
+                // The background flag is set only while initialized is false.
+                if (!initialized) {
                     BaseActivity.setAppInBackground(true)
                 }
             }

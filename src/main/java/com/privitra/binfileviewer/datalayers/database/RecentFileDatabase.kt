@@ -2,11 +2,14 @@ package com.privitra.binfileviewer.datalayers.database
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
+import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
 
+@Database(entities = [ModelRecentFiles::class], version = 1, exportSchema = false)
 abstract class RecentFileDatabase : RoomDatabase() {
     abstract val recentFilesDao: RecentFilesDao
 
@@ -21,7 +24,7 @@ abstract class RecentFileDatabase : RoomDatabase() {
             if (instance == null) {
                 instance =
                     Room.databaseBuilder(context, RecentFileDatabase::class.java, "RecentFiles")
-                        .c().build()
+                        .allowMainThreadQueries().build()
             }
             return instance!!
         }

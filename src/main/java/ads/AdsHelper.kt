@@ -1,0 +1,10 @@
+package ads
+
+import android.app.Activity
+import app.ui.AdsUtils
+
+object AdsHelper {
+    fun load(activity: Activity) {
+        AdsUtils.loadInterstitial(activity)
+    }
+}

@@ -1,0 +1,5 @@
+package app.listener
+
+interface RenameListener {
+    fun onNameChanged(name: String)
+}

@@ -1,0 +1,41 @@
+package com.privitra.binfileviewer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app the way the launcher does, and follows it from screen to screen. */
+object AppRunner {
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
+        return start(launch.setClassName(app, info.name))
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits (running the main looper) for the Intent that [from] starts next. */
+    fun nextIntent(from: Activity, timeoutMillis: Long = 10_000): Intent {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "${from.javaClass.simpleName} started nothing" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Launches the app and follows it to the screen it settles on. */
+    fun launchToSettledScreen(): Activity {
+        val splash = launch()
+        return start(nextIntent(splash))
+    }
+}

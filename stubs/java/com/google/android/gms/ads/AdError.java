@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK (play-services-ads), which this project does not use: no ad is ever
+ * served, every load answers "no fill".
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+  private final int code;
+  private final String message;
+  private final String domain;
+
+  public AdError(int code, String message, String domain) {
+    this.code = code;
+    this.message = message;
+    this.domain = domain;
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK (play-services-ads), which this project does not use: no ad is ever
+ * served, every load answers "no fill".
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+  private AdRequest() {
+  }
+
+  public static class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad SDK (play-services-ads), which this project does not use: no ad is ever
+ * served, every load answers "no fill".
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+  public static void load(Context context, String adUnitId, AdRequest request,
+      InterstitialAdLoadCallback loadCallback) {
+    LoadAdError.postNoFill(loadCallback);
+  }
+
+  public abstract void show(Activity activity);
+}
