@@ -23,12 +23,19 @@ object AppRunner {
     }
 
     /** Waits (running the main looper) for the Intent that [from] starts next. */
-    fun nextIntent(from: Activity, timeoutMillis: Long = 10_000): Intent {
+    fun nextIntent(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Runs the main looper until [condition] holds, while background work goes on. */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(from).nextStartedActivity?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "${from.javaClass.simpleName} started nothing" }
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "condition not met in time" }
             Thread.sleep(20)
         }
     }

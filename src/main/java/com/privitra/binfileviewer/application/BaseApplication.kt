@@ -11,6 +11,7 @@ import com.privitra.binfileviewer.activities.BaseActivity
 import app.ui.initialized
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 
 import java.util.Date
 import java.util.Random
@@ -31,6 +32,7 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
         MultiDex.install(this)
         AppPref.initialize(this)
         setBaseWindowDimensions(this)
+        PDFBoxResourceLoader.init(this)
         // Observes the whole process rather than one activity, so ON_STOP means every activity has
         // stopped.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
