@@ -3,6 +3,8 @@ package com.privitra.binfileviewer
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +41,15 @@ object AppRunner {
             Thread.sleep(20)
         }
     }
+
+    /** The row view at [position], after laying the list out on a large screen. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(exactly(1080), exactly(20000))
+        list.layout(0, 0, 1080, 20000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     /** Launches the app and follows it to the screen it settles on. */
     fun launchToSettledScreen(): Activity {
