@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +42,16 @@ object AppRunner {
             check(System.currentTimeMillis() < deadline) { "condition not met in time" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Drops what the app keeps in statics from an earlier test's application: the database and
+     * FileProvider's roots (one process runs all tests; the app itself runs under one application).
+     */
+    fun resetStatics() {
+        RecentFileDatabase.instance = null
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (cache.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The row view at [position], after laying the list out on a large screen. */

@@ -30,7 +30,7 @@ class FileManagerTest {
 
     @Before
     fun setUp() {
-        RecentFileDatabase.instance = null
+        AppRunner.resetStatics()
         root.mkdirs()
         File(root, "beta").mkdir()
         File(root, "beta/one.bin").writeBytes(ByteArray(3))

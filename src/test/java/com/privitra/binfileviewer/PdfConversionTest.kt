@@ -33,7 +33,7 @@ class PdfConversionTest {
 
     @Before
     fun setUp() {
-        RecentFileDatabase.instance = null
+        AppRunner.resetStatics()
         root.mkdirs()
     }
 
