@@ -54,6 +54,19 @@ class BinFileViewTest {
     }
 
     @Test
+    fun spinnerChangeLeavesShownBytesAloneUntilTheNewLoadEnds() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "grow.dat")
+        file.writeBytes(ByteArray(12))
+        val viewer = open(file.path)
+        viewer.rows(2)
+        file.writeBytes(ByteArray(40))
+        viewer.binding.tbWithSpinner.spCodeType.selectItemByIndex(1)
+        Thread.sleep(500) // the new load reads on its own thread while the main looper waits
+        assertEquals(2, viewer.binding.codeArea.adapter!!.itemCount)
+        assertEquals("00000020: 000 000 000 000 000 000 000 000", viewer.rows(5)[4])
+    }
+
+    @Test
     fun missingFileShowsNothingAndDoesNotFail() {
         val viewer = open("/no/such/file.bin")
         Thread.sleep(300)

@@ -121,17 +121,18 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
 
     // Loading
     private var loadJob: Job? = null
-    val content = ByteArrayPagedData()
+    var content = ByteArrayPagedData()
 
     private fun showCodeArea(codeType: CodeType, maxBytesPerRow: Int) {
-        // Keep the old job so the new load can join it; cancel only requests a stop, and the old
-        // load may still be appending to the shared content until it checks isActive.
+        // Keep the old job so the new load can join it; cancel only requests a stop. Each load
+        // reads into its own data, and the view gets it on the main thread, so the shown data is
+        // never changed while it is drawn.
         val previousJob = loadJob
         previousJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
             // wait until the replaced load has stopped, then read into empty data
             previousJob?.join()
-            content.clear()
+            val content = ByteArrayPagedData()
             try {
                 val file = File(getFilePath())
                 if (!file.exists()) {
@@ -165,6 +166,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
                         binding.codeArea.setCodeType(codeType)
                         binding.codeArea.setMaxBytesPerRow(maxBytesPerRow)
                         binding.codeArea.setContentData(localContent)
+                        this@BinFileViewActivity.content = localContent
                     }
                 }
             } catch (e: OutOfMemoryError) {
@@ -177,6 +179,7 @@ class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBin
                 content.clear()
                 withContext(Dispatchers.Main) {
                     binding.llLoading.visibility = View.GONE
+                    showMessage("Can't able to load file!", true)
                 }
             }
         }
