@@ -3,10 +3,12 @@ package app.ui
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.privitra.binfileviewer.R
 
@@ -44,6 +46,10 @@ object AppExitHelper {
     fun updateApp(context: Context) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.store_url)))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, R.string.no_app_for_link, Toast.LENGTH_LONG).show()
+        }
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,9 @@ class LaunchTest {
         app.writeDataFile(promo.format("Install now"))
         val demo = Robolectric.buildActivity(DemoActivity::class.java).setup().get()
         assertEquals("Install now", demo.findViewById<TextView>(R.id.tvNavigate).text.toString())
+        shadowOf(app).checkActivities(true)
+        demo.findViewById<TextView>(R.id.tvNavigate).performClick()
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast())
         demo.onBackPressed()
         assertTrue(demo.isFinishing)
     }

@@ -124,6 +124,10 @@ class MainActivityTest {
         home.findViewById<android.view.View>(R.id.tvBuyAdFree).performClick()
         assertEquals("Ad-free purchase was not completed", ShadowToast.getTextOfLatestToast())
         assertFalse(AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false))
+
+        shadowOf(home.application).checkActivities(true)
+        home.findViewById<android.view.View>(R.id.tvRateUs).performClick()
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

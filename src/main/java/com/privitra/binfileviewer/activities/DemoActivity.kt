@@ -1,5 +1,6 @@
 package com.privitra.binfileviewer.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -80,7 +81,11 @@ class DemoActivity :
         if (url != null) {
             val marketIntent = Intent(Intent.ACTION_VIEW)
             marketIntent.data = Uri.parse(url)
-            startActivity(marketIntent)
+            try {
+                startActivity(marketIntent)
+            } catch (e: ActivityNotFoundException) {
+                showMessage(getString(R.string.no_app_for_link), true)
+            }
         }
     }
 
