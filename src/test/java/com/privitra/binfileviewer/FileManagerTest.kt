@@ -90,6 +90,25 @@ class FileManagerTest {
     }
 
     @Test
+    fun backTwiceQuicklyGoesUpTwoFoldersBeforeLeaving() {
+        File(root, "beta/inner").mkdir()
+        val fm = open(binReader = true)
+        fm.tap("beta")
+        fm.waitForPath("Internal Storage  ➤  beta")
+        fm.tap("inner")
+        fm.waitForPath("Internal Storage  ➤  beta  ➤  inner")
+        // Holding the folder stack's lock keeps background listings from touching it meanwhile.
+        val stack = FileManagerActivity::class.java.getDeclaredField("pathStack").apply { isAccessible = true }.get(fm)
+        synchronized(stack) {
+            fm.onBackPressed()
+            fm.onBackPressed()
+        }
+        assertFalse(fm.isFinishing)
+        fm.onBackPressed()
+        assertTrue(fm.isFinishing)
+    }
+
+    @Test
     fun emptyFolderShowsTheEmptyView() {
         val fm = open(binReader = true)
         fm.tap("empty")

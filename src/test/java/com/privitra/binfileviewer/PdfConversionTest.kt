@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import utils.BinTextParser
+import kotlinx.coroutines.Job
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,9 @@ class PdfConversionTest {
         fm.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
         assertTrue(fm.isFinishing)
+        val job = FileManagerActivity::class.java.getDeclaredField("job").apply { isAccessible = true }.get(fm) as Job
+        AppRunner.waitUntil { job.isCompleted }
+        assertFalse(File(pdfDir, "big.pdf").exists())
     }
 
     @Test

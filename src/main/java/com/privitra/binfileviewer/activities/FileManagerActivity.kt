@@ -152,6 +152,9 @@ class FileManagerActivity :
     private fun listAllDirectories(path: String) {
         val directories = ArrayList<ModelDirectories>()
         directories.clear()
+        // Every listing pushes its path, including re-listings from back navigation, before its
+        // work moves off this thread. The top entry is the directory being shown.
+        pathStack.push(path)
         CoroutineScope(Dispatchers.IO).launch {
             collectDirectories(path, directories)
             withContext(Dispatchers.Main) {
@@ -174,9 +177,6 @@ class FileManagerActivity :
     ) {
         val dir = File(path)
         val listFile: Array<out File>? = dir.listFiles()
-        // Every listing pushes its path, including re-listings from back navigation. The top entry
-        // is the directory being shown.
-        pathStack.push(path)
 
         if (listFile != null && listFile.isNotEmpty()) {
             for (i in listFile.indices) {
@@ -191,7 +191,7 @@ class FileManagerActivity :
                                 listFile[i].name,
                                 R.drawable.ic_folder,
                                 formatDate(listFile[i].lastModified()),
-                                count1?.size.toString() + " " + this.getString(R.string.items),
+                                (count1?.size ?: 0).toString() + " " + this.getString(R.string.items),
                                 fileDir.path
                             )
                         )
@@ -357,13 +357,14 @@ class FileManagerActivity :
             showMessage(getString(R.string.file_already_exists), true)
             return
         }
-        // Any read failure is swallowed: no PDF is started and no message appears.
+        // On a read failure no PDF is started and a message shows.
         try {
             val content = ByteArrayEditableData()
-            content.loadFromStream(FileInputStream(file))
+            FileInputStream(file).use { content.loadFromStream(it) }
             val out = content.data
             createPdf(out, fullFilePath)
         } catch (_: Exception) {
+            showMessage("Can't able to load file!", true)
         }
     }
 
@@ -389,8 +390,8 @@ class FileManagerActivity :
                 binding.incPdfLoadLayout.loaderContainer.visibility = View.VISIBLE
                 showCancelDialog()
             } else {
-                // Drops the current directory. The parent is popped again just below, and listing
-                // it pushes it back from the listing's IO coroutine.
+                // Drops the current directory. Listing the parent pushes it again at once, so it is
+                // popped once more just below.
                 pathStack.pop()
                 listAllDirectories(pathStack.lastElement())
                 binding.hsvFilePath.arrowScroll(View.FOCUS_RIGHT)
@@ -490,7 +491,8 @@ class FileManagerActivity :
                 content.close()
 
                 binText.clear()
-                doc.save(File(fullFilePath))
+                // A cancelled conversion saves nothing, so no cut-off PDF is left behind.
+                if (scope.isActive) doc.save(File(fullFilePath))
 
             }
 
