@@ -19,10 +19,10 @@ fun Context.writeDataFile(mJsonResponse: String) {
     try {
         // Overwrites the whole file in the app's data directory; failures are only logged.
         val fileName = this.applicationInfo.dataDir + "/" + adDataFile
-        val writer = FileWriter(fileName)
-        writer.write(mJsonResponse)
-        writer.flush()
-        writer.close()
+        FileWriter(fileName).use { writer ->
+            writer.write(mJsonResponse)
+            writer.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
@@ -33,12 +33,11 @@ fun Context.readDataFile(): String {
     try {
         // Returns an empty string when the file is missing or unreadable.
         val fileName: File = File(this.applicationInfo.dataDir + "/" + adDataFile)
-        val inputStream = FileInputStream(fileName)
-        // For a local file available() is the remaining byte count, read here in one call.
-        val size = inputStream.available()
-        val buffer = ByteArray(size)
-        inputStream.read(buffer)
-        inputStream.close()
+        val buffer = FileInputStream(fileName).use { inputStream ->
+            // For a local file available() is the remaining byte count, read here in one call.
+            val size = inputStream.available()
+            ByteArray(size).also { inputStream.read(it) }
+        }
         // Decoded with the platform default charset, which is UTF-8 on Android.
         text = String(buffer)
     } catch (e: IOException) {
