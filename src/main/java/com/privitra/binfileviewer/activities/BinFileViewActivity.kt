@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.privitra.binfileviewer.R
-import app.binding.BinFileViewBinding as ActivityBinFileViewBinding
+import app.binding.BinFileViewBinding
 import app.ui.AdsUtils
 import app.ui.pathForBinView
 import interfaces.BaseView
@@ -18,7 +18,7 @@ import org.exbin.bined.CodeType
 import java.io.File
 import java.io.FileInputStream
 
-class BinFileViewActivity : BaseActivity<ActivityBinFileViewBinding>(ActivityBinFileViewBinding::inflate),
+class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding::inflate),
     BaseView, View.OnClickListener {
 
     override fun getPresenter(): BaseView {

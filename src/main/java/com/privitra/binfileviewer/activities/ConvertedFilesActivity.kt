@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.privitra.binfileviewer.R
-import app.binding.ConvertedFilesBinding as ActivityConvertedFilesBinding
+import app.binding.ConvertedFilesBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelConvertedFiles
@@ -30,7 +30,7 @@ import java.io.File
  * selection.
  */
 class ConvertedFilesActivity :
-    BaseActivity<ActivityConvertedFilesBinding>(ActivityConvertedFilesBinding::inflate), BaseView, View.OnClickListener, OnConvertedFilesItemClick {
+    BaseActivity<ConvertedFilesBinding>(ConvertedFilesBinding::inflate), BaseView, View.OnClickListener, OnConvertedFilesItemClick {
     private var recentFilesDao: RecentFilesDao? = null
     private var isSelectionMode = false
     private var allSelected = false

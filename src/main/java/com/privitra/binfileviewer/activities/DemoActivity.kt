@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.privitra.binfileviewer.R
-import app.binding.DemoBinding as ActivityDemoBinding
+import app.binding.DemoBinding
 import com.common.module.model.AdDataResponse
 import com.common.module.model.ChangeStatus
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import app.ui.readDataFile
  * on to MainActivity.
  */
 class DemoActivity :
-    BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {
+    BaseActivity<DemoBinding>(DemoBinding::inflate), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import app.adapters.DirectoriesAdapter
 import ads.AdsHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.privitra.binfileviewer.R
-import app.binding.FileManagerBinding as ActivityFileManagerBinding
+import app.binding.FileManagerBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelDirectories
@@ -52,7 +52,7 @@ import java.util.Locale
 import java.util.Stack
 
 class FileManagerActivity :
-    BaseActivity<ActivityFileManagerBinding>(ActivityFileManagerBinding::inflate), BaseView, View.OnClickListener,
+    BaseActivity<FileManagerBinding>(FileManagerBinding::inflate), BaseView, View.OnClickListener,
     OnDirectoryItemClick, RenameListener {
 
     private var recentFilesDao: RecentFilesDao? = null

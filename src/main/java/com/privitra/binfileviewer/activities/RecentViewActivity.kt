@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.privitra.binfileviewer.R
-import app.binding.RecentViewBinding as ActivityRecentViewBinding
+import app.binding.RecentViewBinding
 import com.privitra.binfileviewer.datalayers.database.RecentFileDatabase
 import com.privitra.binfileviewer.datalayers.database.dao.RecentFilesDao
 import com.privitra.binfileviewer.datalayers.model.ModelRecentFiles
@@ -33,7 +33,7 @@ import app.ui.AdsUtils.showInterstitial
 import app.ui.showOptionDialog
 import java.io.File
 
-class RecentViewActivity : BaseActivity<ActivityRecentViewBinding>(ActivityRecentViewBinding::inflate), BaseView,
+class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::inflate), BaseView,
     ItemActionListener, View.OnClickListener {
     override fun getPresenter(): BaseView {
         return this
