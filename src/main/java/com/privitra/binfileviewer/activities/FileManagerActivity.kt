@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adapters.DirectoriesAdapter
-import ads.AdsHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.privitra.binfileviewer.R
 import app.binding.FileManagerBinding
@@ -111,7 +110,7 @@ class FileManagerActivity :
         // The root listing becomes the bottom entry of pathStack.
         val externalStorage = Environment.getExternalStorageDirectory().path
         listAllDirectories(externalStorage)
-        AdsHelper.load(this)
+        AdsUtils.loadInterstitial(this)
 
     }
 
