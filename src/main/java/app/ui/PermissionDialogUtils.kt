@@ -26,11 +26,11 @@ private var permissionDialog: Dialog? = null
 
 fun Activity.shouldShowRationale(permissions: Array<out String>): Boolean {
     // Only the first denied permission, in array order, is asked about.
-    val permissionManageAll = findFirstDeniedPermission(this@shouldShowRationale, permissions)
+    val firstDeniedPermission = findFirstDeniedPermission(this@shouldShowRationale, permissions)
     // An empty result means everything is granted, so no rationale is needed and false is
     // returned.
-    return !TextUtils.isEmpty(permissionManageAll) && shouldShowRequestPermissionRationale(
-        permissionManageAll
+    return !TextUtils.isEmpty(firstDeniedPermission) && shouldShowRequestPermissionRationale(
+        firstDeniedPermission
     )
 }
 
@@ -99,19 +99,19 @@ fun Activity.showDialogWhenDeniedPermission(
         layoutParams.width = SCREEN_WIDTH - SCREEN_WIDTH/10
         attributes = layoutParams
     }
-    val cvMainMain = permissionDialog?.findViewById<CardView>(R.id.cvMain)
+    val cvMain = permissionDialog?.findViewById<CardView>(R.id.cvMain)
     // Initialize TextViews for the dialog's title, "Allow" and "Skip" buttons
     val buttonAllow = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvAllow)
     val buttonSkip = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvSkip)
-    val txtRequestmessage = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvPermissionTitle)
-    val txtPurposemessage = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvPermissionMessage)
+    val txtRequestMessage = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvPermissionTitle)
+    val txtPurposeMessage = permissionDialog?.findViewById<AppCompatTextView>(R.id.tvPermissionMessage)
 
 
-    txtRequestmessage?.text= requestMessage
-    txtPurposemessage?.text= purposeMessage
+    txtRequestMessage?.text= requestMessage
+    txtPurposeMessage?.text= purposeMessage
     // Entrance animation plays on the card, not on the dialog window.
     val simpleAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom_coustom)
-    cvMainMain?.startAnimation(simpleAnimation)
+    cvMain?.startAnimation(simpleAnimation)
 
 
     // Make the dialog non-cancelable by the user
@@ -126,7 +126,7 @@ fun Activity.showDialogWhenDeniedPermission(
     // Skip calls its listener at once, while dismissal waits 206 ms so the fade-out can finish.
     buttonSkip?.setOnClickListener { view ->
         // Dismiss the dialog and invoke the skipListener when "Skip" is clicked
-        onSkipClicked(this, cvMainMain, skipListener, view)
+        onSkipClicked(this, cvMain, skipListener, view)
     }
 
     // Show the permission dialog
@@ -150,15 +150,15 @@ private fun onAllowClicked(allowListener: View.OnClickListener, view: View) {
  * Handles the action when the "Skip" button is clicked in the permission dialog.
  *
  * @param activity The activity hosting the dialog.
- * @param cvMainMain The card view holding the dialog's content.
+ * @param cvMain The card view holding the dialog's content.
  * @param skipListener The click listener to be invoked when the "Skip" button is clicked.
  * @param view The view representing the "Skip" button.
  */
-private fun onSkipClicked(activity: Activity, cvMainMain: CardView?, skipListener: View.OnClickListener, view: View) {
+private fun onSkipClicked(activity: Activity, cvMain: CardView?, skipListener: View.OnClickListener, view: View) {
     // Create a fade-out animation for the dialog view
     val fadeOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.fade_out_transit)
     // Start the fade-out animation on the dialog view
-    cvMainMain?.startAnimation(fadeOutAnimation)
+    cvMain?.startAnimation(fadeOutAnimation)
     // Dismiss the dialog after a short delay
     Handler(Looper.getMainLooper()).postDelayed({
         // Dismiss the dialog

@@ -26,7 +26,7 @@ class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding:
     }
 
     private fun init() {
-        setupToolbar()
+        setupAds()
         showFileInfo()
         setupSpinners()
         setupBackButton()
@@ -38,7 +38,7 @@ class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding:
         return "${intent.getStringExtra(pathForBinView)}"
     }
 
-    private fun setupToolbar() {
+    private fun setupAds() {
         AdsUtils.loadBanner(this, binding.incAdLayout.adContainer)
     }
 

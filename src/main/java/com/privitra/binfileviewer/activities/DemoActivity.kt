@@ -44,12 +44,12 @@ class DemoActivity :
         // "##" splits the button text into name and label; e.g. "Get##Install" gives "Get" and
         // "Install". Trailing empty pieces are dropped, and any count other than 2 shows the whole
         // text on the button.
-        val name_page: Array<String> =
+        val nameAndLabel: Array<String> =
             data?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }
                 ?.toTypedArray() ?: arrayOf()
-        if (name_page.size == 2) {
-            binding.tvName.text = name_page[0]
-            binding.tvNavigate.text = name_page[1]
+        if (nameAndLabel.size == 2) {
+            binding.tvName.text = nameAndLabel[0]
+            binding.tvNavigate.text = nameAndLabel[1]
         } else {
             binding.tvNavigate.text = data?.buttonText
         }

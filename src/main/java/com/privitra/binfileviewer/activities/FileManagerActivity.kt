@@ -87,7 +87,7 @@ class FileManagerActivity :
         recentFilesDao?.insert(recentFile)
     }
 
-    private fun isPickerMode(): Boolean {
+    private fun isBinReaderMode(): Boolean {
         return intent.getBooleanExtra(binReaderClickKey, false)
     }
 
@@ -179,18 +179,18 @@ class FileManagerActivity :
 
         if (listFile != null && listFile.isNotEmpty()) {
             for (i in listFile.indices) {
-                val binList = (dir.toString() + "/" + listFile[i].name)
-                val fileDir = File(binList)
+                val childPath = (dir.toString() + "/" + listFile[i].name)
+                val fileDir = File(childPath)
 
                 if (!listFile[i].isHidden) {
                     if (listFile[i].isDirectory) {
-                        val count1 = fileDir.listFiles()
+                        val folderItems = fileDir.listFiles()
                         directories.add(
                             ModelDirectories(
                                 listFile[i].name,
                                 R.drawable.ic_folder,
                                 formatDate(listFile[i].lastModified()),
-                                (count1?.size ?: 0).toString() + " " + this.getString(R.string.items),
+                                (folderItems?.size ?: 0).toString() + " " + this.getString(R.string.items),
                                 fileDir.path
                             )
                         )
@@ -298,9 +298,9 @@ class FileManagerActivity :
         val file = File(path)
         val dir = File(file.path)
         if (dir.isFile) {
-            // In picker mode the file is recorded as recent and opened in the viewer. Otherwise
-            // the name dialog leads to a PDF conversion.
-            if (isPickerMode()) {
+            // In Bin Reader mode the file is recorded as recent and opened in the viewer.
+            // Otherwise the name dialog leads to a PDF conversion.
+            if (isBinReaderMode()) {
                 saveRecentFile(
                     dir.path,
                     formatDate(dir.lastModified()),

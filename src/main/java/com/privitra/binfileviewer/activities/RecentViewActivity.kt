@@ -75,7 +75,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
     }
 
     private fun init() {
-        setupToolbar()
+        setupAds()
 
         showTitle()
 
@@ -152,7 +152,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         recentFilesDao?.insert(files)
     }
 
-    private fun setupToolbar() {
+    private fun setupAds() {
         loadBanner(this, binding.incAdLayout.adContainer)
         loadInterstitial(this)
     }

@@ -14,26 +14,26 @@ import java.util.Random
 
 class FCMIntentService : FirebaseMessagingService() {
     private var channelId: String? = null
-    private var NOTIFICATION_ID: Int = 0
+    private var notificationId: Int = 0
 
     override fun onMessageReceived(message: RemoteMessage) {
 
         channelId = packageName + "PUSH"
         // Seconds since epoch, so messages in different seconds get different ids and do not
         // replace each other. Two in the same second share an id. The fallback is in 10..9008.
-        NOTIFICATION_ID = try {
+        notificationId = try {
             (Date().time / 1000L % Integer.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             Random().nextInt(8999) + 10
         }
-        sendOtherNotification(message)
+        sendNotification(message)
 
 
     }
 
 
-    private fun sendOtherNotification(message: RemoteMessage) {
+    private fun sendNotification(message: RemoteMessage) {
         // Data-only messages, with no notification payload, show nothing.
         if (message.notification == null) return
         val title = message.notification?.title
@@ -59,10 +59,10 @@ class FCMIntentService : FirebaseMessagingService() {
         // When inactive, an empty Intent is passed instead of one opening SplashActivity.
         val currentIntent = intent ?: Intent()
 
-        val isRemoverAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+        val isAdFree = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
 
         // With REMOVE_ADS_KEY set, no push notification is shown at all.
-        if (isRemoverAds) return
+        if (isAdFree) return
 
         if (channelId != null) {
             title?.let {
@@ -71,7 +71,7 @@ class FCMIntentService : FirebaseMessagingService() {
                     AppExitHelper.showNotification(
                         this,
                         channelId!!,
-                        NOTIFICATION_ID,
+                        notificationId,
                         title,
                         body,
                         currentIntent
