@@ -12,7 +12,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatImageView
 import app.binding.AppUpdateCheckBinding
 import app.binding.ConfirmDialogBinding
 import app.binding.InfoDialogBinding
@@ -125,7 +124,7 @@ fun Context.showNoInternetDialog() {
         window.attributes = layoutParams
     }
 
-    (dialog.findViewById<View>(R.id.ivClose) as AppCompatImageView).setOnClickListener {
+    dialog.findViewById<View>(R.id.ivClose).setOnClickListener {
         dialog.dismiss()
     }
 
@@ -292,7 +291,7 @@ fun Context.showDialogForCheckUpdate() {
     if (window != null) {
         layoutParams.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        WindowManager.LayoutParams().width = FrameLayout.LayoutParams.MATCH_PARENT
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT
         layoutParams.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -88,8 +89,8 @@ fun Activity.showDialogWhenDeniedPermission(
         // Copy the current window attributes into layoutParams
         layoutParams.copyFrom(attributes)
 
-        // Set the background of the dialog window to transparent (0 = transparent color)
-        setBackgroundDrawable(ColorDrawable(0))
+        // Set the background of the dialog window to transparent
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Set the width and height of the dialog window
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT

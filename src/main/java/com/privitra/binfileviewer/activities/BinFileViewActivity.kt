@@ -139,7 +139,6 @@ class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding:
                     content.clear()
                     return@launch
                 }
-                val localContent = content
                 FileInputStream(file).use { input ->
                     val buffer = ByteArray(1024 * 1024) // 1MB chunks
                     var count: Int
@@ -152,7 +151,7 @@ class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding:
                             content.clear()
                             return@launch
                         }
-                        localContent.insert(localContent.dataSize, buffer, 0, count)
+                        content.insert(content.dataSize, buffer, 0, count)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -165,8 +164,8 @@ class BinFileViewActivity : BaseActivity<BinFileViewBinding>(BinFileViewBinding:
                     } else {
                         binding.codeArea.setCodeType(codeType)
                         binding.codeArea.setMaxBytesPerRow(maxBytesPerRow)
-                        binding.codeArea.setContentData(localContent)
-                        this@BinFileViewActivity.content = localContent
+                        binding.codeArea.setContentData(content)
+                        this@BinFileViewActivity.content = content
                     }
                 }
             } catch (e: OutOfMemoryError) {

@@ -112,7 +112,7 @@ class ConvertedFilesActivity :
                     file.path,
                     file.name,
                     formatDate(file.lastModified()),
-                    formatFileSize(File(file.path)).toString()
+                    formatFileSize(file)
                 )
                 convertedFiles.add(fileItem)
             }
@@ -219,7 +219,6 @@ class ConvertedFilesActivity :
             shareIntent.action = Intent.ACTION_SEND_MULTIPLE
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             shareIntent.type = "application/pdf"
-            Intent.createChooser(shareIntent, getString(R.string.share_files))
             shareLauncher.launch(Intent.createChooser(shareIntent, getString(R.string.share_files)))
 
         } else if (view?.id == R.id.ivSelectAll) {

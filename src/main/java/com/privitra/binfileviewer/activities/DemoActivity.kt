@@ -37,7 +37,7 @@ class DemoActivity :
             Glide.with(this)
                 .load(data?.appLogo)
                 .into(binding.ivLogo)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         binding.tvDescription.text = data?.description

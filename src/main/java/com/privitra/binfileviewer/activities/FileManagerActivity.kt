@@ -150,7 +150,6 @@ class FileManagerActivity :
 
     private fun listAllDirectories(path: String) {
         val directories = ArrayList<ModelDirectories>()
-        directories.clear()
         // Every listing pushes its path, including re-listings from back navigation, before its
         // work moves off this thread. The top entry is the directory being shown.
         pathStack.push(path)
@@ -163,10 +162,10 @@ class FileManagerActivity :
     }
 
     private fun isFileSizeAllowed(path: String): Boolean {
-        val fileDir = File(path)
+        val file = File(path)
         // The limit is 100 × 1024 × 1024 = 104,857,600 bytes, and a file of exactly that size
         // still opens. File.length() gives 0 for a missing path, so such entries pass.
-        return !(fileDir.length() > 100 * 1024 * 1024)
+        return !(file.length() > 100 * 1024 * 1024)
         // 100 MB in bytes
     }
 
@@ -203,7 +202,7 @@ class FileManagerActivity :
                                         listFile[i].name,
                                         R.drawable.ic_image,
                                         formatDate(listFile[i].lastModified()),
-                                        formatFileSize(File(listFile[i].path)).toString(),
+                                        formatFileSize(listFile[i]),
                                         listFile[i].path
                                     )
                                 )
@@ -215,7 +214,7 @@ class FileManagerActivity :
                                         listFile[i].name,
                                         R.drawable.ic_video,
                                         formatDate(listFile[i].lastModified()),
-                                        formatFileSize(File(listFile[i].path)).toString(),
+                                        formatFileSize(listFile[i]),
                                         fileDir.path
                                     )
                                 )
@@ -227,7 +226,7 @@ class FileManagerActivity :
                                         listFile[i].name,
                                         R.drawable.ic_music,
                                         formatDate(listFile[i].lastModified()),
-                                        formatFileSize(File(listFile[i].path)).toString(),
+                                        formatFileSize(listFile[i]),
                                         fileDir.path
                                     )
                                 )
@@ -239,7 +238,7 @@ class FileManagerActivity :
                                         listFile[i].name,
                                         R.drawable.ic_apk,
                                         formatDate(listFile[i].lastModified()),
-                                        formatFileSize(File(listFile[i].path)).toString(),
+                                        formatFileSize(listFile[i]),
                                         fileDir.path
                                     )
                                 )
@@ -251,7 +250,7 @@ class FileManagerActivity :
                                         listFile[i].name,
                                         R.drawable.ic_file,
                                         formatDate(listFile[i].lastModified()),
-                                        formatFileSize(File(listFile[i].path)).toString(),
+                                        formatFileSize(listFile[i]),
                                         fileDir.path
                                     )
                                 )
@@ -296,16 +295,15 @@ class FileManagerActivity :
 
     private fun openDirOrFile(path: String) {
         val file = File(path)
-        val dir = File(file.path)
-        if (dir.isFile) {
+        if (file.isFile) {
             // In Bin Reader mode the file is recorded as recent and opened in the viewer.
             // Otherwise the name dialog leads to a PDF conversion.
             if (isBinReaderMode()) {
                 saveRecentFile(
-                    dir.path,
-                    formatDate(dir.lastModified()),
-                    formatFileSize(dir).toString(),
-                    dir.name,
+                    file.path,
+                    formatDate(file.lastModified()),
+                    formatFileSize(file),
+                    file.name,
                     false
                 )
                 val intent = Intent(this, BinFileViewActivity::class.java)
@@ -315,7 +313,7 @@ class FileManagerActivity :
                 showDialogForPdfName(
                     this,
                     { onSavePdfClicked(file, it) },
-                    dir.nameWithoutExtension
+                    file.nameWithoutExtension
                 )
             }
         } else {
@@ -360,8 +358,7 @@ class FileManagerActivity :
         try {
             val content = ByteArrayEditableData()
             FileInputStream(file).use { content.loadFromStream(it) }
-            val out = content.data
-            createPdf(out, fullFilePath)
+            createPdf(content.data, fullFilePath)
         } catch (_: Exception) {
             showMessage("Can't able to load file!", true)
         }
@@ -506,7 +503,7 @@ class FileManagerActivity :
                     saveRecentFile(
                         fullFilePath,
                         formatDate(File(fullFilePath).lastModified()),
-                        formatFileSize(File(fullFilePath)).toString(),
+                        formatFileSize(File(fullFilePath)),
                         File(fullFilePath).name,
                         true
                     )

@@ -69,9 +69,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         adapter?.notifyDataSetChanged()
         // Dismissing the pending delete dialog stops a later confirm from acting on a selection
         // that was just cleared.
-        if (dialog != null) {
-            dialog!!.dismiss()
-        }
+        dialog?.dismiss()
     }
 
     private fun init() {
@@ -217,7 +215,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
                 // Converted entries open as PDFs, and all others open in the binary viewer.
                 insertRecentFile(
                     modelRecentFiles.path, formatDate(File(modelRecentFiles.path).lastModified()),
-                    formatFileSize(File(modelRecentFiles.path)).toString(),
+                    formatFileSize(File(modelRecentFiles.path)),
                     File(modelRecentFiles.path).name,
                     true
                 )
@@ -225,7 +223,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
             } else {
                 insertRecentFile(
                     modelRecentFiles.path, formatDate(File(modelRecentFiles.path).lastModified()),
-                    formatFileSize(File(modelRecentFiles.path)).toString(),
+                    formatFileSize(File(modelRecentFiles.path)),
                     File(modelRecentFiles.path).name,
                     false
                 )
