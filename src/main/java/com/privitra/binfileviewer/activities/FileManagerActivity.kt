@@ -330,7 +330,7 @@ class FileManagerActivity :
         pdfName = name
     }
 
-    private fun onSavePdfClicked(file: File, dialog: View) {
+    private fun onSavePdfClicked(file: File, view: View) {
         val path = getBinToPdfDirectory(this)
 
         val pdfFileName = pdfName

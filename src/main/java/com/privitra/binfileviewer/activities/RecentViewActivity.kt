@@ -62,8 +62,8 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         binding.incToolbarLayout.ivToolbarDelete.setVisibility(View.GONE)
         binding.incToolbarLayout.ivToolbarShare.setVisibility(View.GONE)
         binding.incToolbarLayout.ivSelectAll.setVisibility(View.GONE)
-        for (files in recentFiles) {
-            files.isSelected = false
+        for (file in recentFiles) {
+            file.isSelected = false
         }
         adapter?.setSelectionMode(false)
         adapter?.notifyDataSetChanged()
@@ -84,8 +84,8 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
     }
 
     private fun deselectAll() {
-        for (files in selectedFiles) {
-            files.isSelected = false
+        for (file in selectedFiles) {
+            file.isSelected = false
         }
         selectedFiles.clear()
         allSelected = false
@@ -108,19 +108,19 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         // Icons are set after the adapter is built but before it is attached, so the first bind
         // already sees them. The first matching type wins, and anything unmatched gets the generic
         // file icon.
-        for (files in recentFiles) {
-            if (isImageFile(files.path)) {
-                files.icon = R.drawable.ic_image
-            } else if (isApkFile(files.path)) {
-                files.icon = R.drawable.ic_apk
-            } else if (isAudioFile(files.path)) {
-                files.icon = R.drawable.ic_music
-            } else if (isVideoFile(files.path)) {
-                files.icon = R.drawable.ic_video
-            } else if (isPdfFile(files.path)) {
-                files.icon = R.drawable.ic_pdf
+        for (file in recentFiles) {
+            if (isImageFile(file.path)) {
+                file.icon = R.drawable.ic_image
+            } else if (isApkFile(file.path)) {
+                file.icon = R.drawable.ic_apk
+            } else if (isAudioFile(file.path)) {
+                file.icon = R.drawable.ic_music
+            } else if (isVideoFile(file.path)) {
+                file.icon = R.drawable.ic_video
+            } else if (isPdfFile(file.path)) {
+                file.icon = R.drawable.ic_pdf
             } else {
-                files.icon = R.drawable.ic_file
+                file.icon = R.drawable.ic_file
             }
         }
 
@@ -139,7 +139,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         name: String,
         isConverted: Boolean
     ) {
-        val files = ModelRecentFiles(
+        val recentFile = ModelRecentFiles(
             path = path,
             date = date,
             fileSize = size,
@@ -147,7 +147,7 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
             isConverted = isConverted
         )
 
-        recentFilesDao?.insert(files)
+        recentFilesDao?.insert(recentFile)
     }
 
     private fun setupAds() {
@@ -167,8 +167,8 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
         selectedFiles.clear()
         selectedFiles.addAll(recentFiles)
 
-        for (files in selectedFiles) {
-            files.isSelected = true
+        for (file in selectedFiles) {
+            file.isSelected = true
         }
         binding.incToolbarLayout.ivSelectAll.setImageResource(R.drawable.ic_select)
         adapter?.notifyDataSetChanged()
@@ -286,16 +286,16 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
             dialog = showOptionDialog {
                 // Each row is deleted through a copy that keeps its id and the other listed
                 // fields.
-                for (files in selectedFiles) {
+                for (file in selectedFiles) {
                     recentFilesDao?.delete(
                         ModelRecentFiles(
-                            path = files.path,
-                            date = files.date,
-                            fileSize = files.fileSize,
-                            name = files.name,
-                            id = files.id,
-                            isSelected = files.isSelected,
-                            icon = files.icon
+                            path = file.path,
+                            date = file.date,
+                            fileSize = file.fileSize,
+                            name = file.name,
+                            id = file.id,
+                            isSelected = file.isSelected,
+                            icon = file.icon
                         )
                     )
                 }
@@ -311,8 +311,8 @@ class RecentViewActivity : BaseActivity<RecentViewBinding>(RecentViewBinding::in
             }
         } else if (id != null && id == R.id.ivToolbarShare) {
             val uris = ArrayList<Uri?>()
-            for (files in selectedFiles) {
-                uris.add(getUri(File(files.path), this))
+            for (file in selectedFiles) {
+                uris.add(getUri(File(file.path), this))
             }
             val shareIntent = Intent()
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE)
